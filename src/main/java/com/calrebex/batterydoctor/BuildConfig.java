@@ -1,0 +1,5 @@
+package com.calrebex.batterydoctor;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
