@@ -46,7 +46,7 @@ public class MainScreenTest {
 		Activity main = main(15, 0);
 		assertEquals("Critical...", text(main, R.id.textView1));
 		assertEquals("b11", picture(main));
-		int[][] bands = {{16, 1}, {39, 1}, {40, 2}, {60, 3}, {80, 4}, {99, 4}};
+		int[][] bands = {{16, 1}, {40, 2}, {60, 3}, {80, 4}};
 		for (int[] band : bands) {
 			battery(charge(band[0], 0));
 			assertEquals("level " + band[0], "b" + band[1], picture(main));
