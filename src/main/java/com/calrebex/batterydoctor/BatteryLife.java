@@ -41,6 +41,12 @@ public class BatteryLife extends Activity{
 		}
 	};
 	
+	@Override
+	protected void onDestroy() {
+		this.unregisterReceiver(this.mBatInfoReceiver);
+		super.onDestroy();
+	}
+	
 	// Times one full percent drop and multiplies it by the current level to estimate the remaining time
 	public void disTime(int level){
 		if(test==0){

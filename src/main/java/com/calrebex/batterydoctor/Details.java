@@ -52,6 +52,12 @@ public class Details extends Activity{
 		}
 	};
 	
+	@Override
+	protected void onDestroy() {
+		this.unregisterReceiver(this.mBatInfoReceiver);
+		super.onDestroy();
+	}
+	
 	/**
 	 * Maps a BatteryManager health code to a label. The -1 default for a missing extra, and any
 	 * code not listed, stay "Unknown".

@@ -96,13 +96,20 @@ public class MainActivity extends Activity {
 			@Override
 			public void run() {
 				// Cycles frames 0 to 5, reposting every 700 ms until batteryState removes it on
-				// unplug.
+				// unplug or onDestroy removes it.
 				img.setImageResource(imageArray[i]);
 				i=i+1;
 				if(i>5){i=0;}
 				h.postDelayed(r, 700);
 			}
 		  };
+	
+	@Override
+	protected void onDestroy() {
+		h.removeCallbacks(r);
+		this.unregisterReceiver(this.mBatInfoReceiver);
+		super.onDestroy();
+	}
 	
 	@Override
 	public void onBackPressed() {

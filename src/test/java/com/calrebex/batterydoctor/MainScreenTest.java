@@ -74,6 +74,12 @@ public class MainScreenTest {
 		assertEquals("b1", picture(main));
 		ShadowLooper.idleMainLooper(700, MILLISECONDS);
 		assertEquals("b1", picture(main));
+		// Leaving the screen while plugged must stop its cycle.
+		battery(charge(20, BatteryManager.BATTERY_PLUGGED_AC));
+		ShadowLooper.idleMainLooper(1000, MILLISECONDS);
+		main.recreate();
+		ShadowLooper.idleMainLooper(700, MILLISECONDS);
+		assertEquals("b3", picture(main));
 	}
 
 	@Test
