@@ -73,7 +73,7 @@ public class BatteryLife extends Activity{
 		             long min=(seconds/(60))%60;
 		             long sec=(seconds)%60;
 		             
-		             String tme =new StringBuilder(String.valueOf(day)).append("d:").append(hour).append("h:").append(min).append("M:").append(sec).append("s").toString();
+		             String tme =day+"d:"+hour+"h:"+min+"M:"+sec+"s";
 		             time.setText(tme); 
 		             // No branch matches state 4, so the estimate is worked out once per activity
 		             // instance.

@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
 			bper.setText(String.valueOf(level)+"%");			
 			int plugged = intent.getIntExtra("plugged", -1);
 			// batteryState replaces this text right away with a label for the plug code.
-			binfo.setText(new StringBuilder(String.valueOf(plugged)).toString());
+			binfo.setText(String.valueOf(plugged));
 			batteryState(plugged);
 			// Level images are set only when unplugged, so they don't compete with the charging
 			// animation for the same ImageView.
